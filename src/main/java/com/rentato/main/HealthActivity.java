@@ -24,15 +24,20 @@ import java.util.regex.Pattern;
 
 public class HealthActivity extends Activity {
     boolean isAgree;
+    boolean isSplashOver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        //4秒后自动启动MainActivity
+        //4秒后自动启动MainActivity，首次启动须先同意隐私政策
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                isSplashOver = true;
+                if (!isAgree) {
+                    return;
+                }
                 startActivity(new Intent(HealthActivity.this, MainActivity.class));
                 finish();
             }
@@ -100,6 +105,11 @@ public class HealthActivity extends Activity {
                     // commit writes synchronously and returns a success flag, which is ignored
                     // here.
                     editor.commit();//提交修改
+                    isAgree = true;
+                    if (isSplashOver) {
+                        startActivity(new Intent(HealthActivity.this, MainActivity.class));
+                        finish();
+                    }
                 }
             });
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

@@ -43,6 +43,8 @@ public class AppStart {
                 for (int id : new int[] {R.id.tv_title, R.id.tv_yinsi, R.id.tv_cancle, R.id.tv_agree}) {
                     System.out.println("  dialog: " + ((TextView) dialog.findViewById(id)).getText());
                 }
+                System.out.println("  tap: 同意");
+                dialog.findViewById(R.id.tv_agree).performClick();
             }
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             intent = shadowOf(activity).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.rentato.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,16 +120,18 @@ public class JobsTest {
         assertEquals(at + 6, tip.getSpanEnd(blue));
         assertEquals(at, tip.getSpanStart(tip.getSpans(0, tip.length(), ClickableSpan.class)[0]));
 
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull("waits for consent", shadowOf(health).getNextStartedActivity());
         dialog.findViewById(R.id.tv_agree).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(health.getSharedPreferences("pp", Context.MODE_PRIVATE).getBoolean("agree", false));
-
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(health).getNextStartedActivity().getComponent().getClassName());
         assertTrue(health.isFinishing());
 
-        firstLaunch();
+        HealthActivity next = firstLaunch();
         assertSame("no dialog on the next launch", dialog, ShadowAlertDialog.getLatestAlertDialog());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
