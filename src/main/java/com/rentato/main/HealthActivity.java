@@ -61,7 +61,7 @@ public class HealthActivity extends Activity {
             TextView tv_title = layout.findViewById(R.id.tv_title);
             tv_title.setText("隐私政策");
 
-            TextView tv_content = (TextView) layout.findViewById(R.id.tv_yinsi);
+            TextView tv_content = layout.findViewById(R.id.tv_yinsi);
             SpannableString mStyledText = new SpannableString(strTip4);
             // The colour span starts at strTip's length and covers strTip2's length, so it stays
             // on the title if either string changes.
