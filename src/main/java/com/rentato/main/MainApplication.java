@@ -31,10 +31,10 @@ public class MainApplication extends Application {
         initUmeng();
     }
 
-    public static void ExitGame(int ii){
-        Log.i("exit", "ExitGame=="+ii);
+    public static void ExitGame(int command){
+        Log.i("exit", "ExitGame=="+command);
         //收到退出指令时结束应用
-        if(ii == 4){
+        if(command == 4){
             UnityPlayer.currentActivity.finish();
             System.exit(0);
         }
