@@ -38,7 +38,7 @@ public class GameManager {
      * is_next_level is ignored; the result is the SDK's loop state for csj.
      */
     public static boolean show_reward_video1(String is_next_level){
-        MainActivity.showLog("isShowRewardButton0==="+"+"+ ueSdk.isLoopActive(Provider.csj));
+        MainActivity.showLog("isShowRewardButton0===+"+ ueSdk.isLoopActive(Provider.csj));
         return  ueSdk.isLoopActive(Provider.csj);
     }
 
