@@ -43,7 +43,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
 
     private static boolean logged(String tag, String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
